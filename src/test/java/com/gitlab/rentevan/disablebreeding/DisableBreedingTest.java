@@ -59,7 +59,7 @@ class DisableBreedingTest {
     }
 
     @Test
-    void buttonIsAddedOnceDrawnEachFrameAndFollowsTheWidget() {
+    void buttonIsAddedOnceDrawnEachFrameAndFollowsTheWidget() throws Exception {
         InfoWidget widget = new InfoWidget(10, 20, eevee);
         class_332 context = new class_332();
         widget.render(context, 0, 0, 0F);
@@ -70,6 +70,10 @@ class DisableBreedingTest {
         assertEquals(1, widget.children.size());
         assertEquals(List.of(BUTTON + "110,20 19x19 z=0", BUTTON + "110,20 19x19 z=0", BUTTON + "150,60 19x19 z=0"),
             context.lines.stream().filter(line -> line.startsWith(BUTTON)).toList());
+        // Without the getters the position is read from the field that the widget inherits.
+        var readField = InfoWidget.class.getDeclaredMethod("invokeIntFieldNoArg", Object.class, String.class);
+        readField.setAccessible(true);
+        assertEquals(60, readField.invoke(null, widget, "y"));
     }
 
     @Test

@@ -120,12 +120,15 @@ public abstract class PokemonSummaryInfoWidgetMixin {
     }
 
     /**
-     * Looks only at fields declared on the runtime class itself, so inherited fields are not
-     * found.
+     * Looks at the fields declared on the runtime class, then on its superclasses, so inherited
+     * fields are found.
      */
     private static int invokeIntFieldNoArg(Object target, String fieldName) {
         try {
-            var f = target.getClass().getDeclaredField(fieldName);
+            Field f = null;
+            for (Class<?> c = target.getClass(); f == null && c != null; c = c.getSuperclass()) {
+                try { f = c.getDeclaredField(fieldName); } catch (NoSuchFieldException ignored) {}
+            }
             f.setAccessible(true);
             Object v = f.get(target);
             if (!(v instanceof Number n)) return Integer.MIN_VALUE;
