@@ -71,7 +71,7 @@ class DisableBreedingTest {
         assertEquals(List.of(BUTTON + "110,20 19x19 z=0", BUTTON + "110,20 19x19 z=0", BUTTON + "150,60 19x19 z=0"),
             context.lines.stream().filter(line -> line.startsWith(BUTTON)).toList());
         // Without the getters the position is read from the field that the widget inherits.
-        var readField = InfoWidget.class.getDeclaredMethod("invokeIntFieldNoArg", Object.class, String.class);
+        var readField = InfoWidget.class.getDeclaredMethod("getIntField", Object.class, String.class);
         readField.setAccessible(true);
         assertEquals(60, readField.invoke(null, widget, "y"));
     }

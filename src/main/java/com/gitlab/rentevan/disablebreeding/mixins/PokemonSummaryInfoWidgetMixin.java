@@ -39,10 +39,10 @@ public abstract class PokemonSummaryInfoWidgetMixin {
         // Read position and width reflectively; fall back to fields if the getters are unavailable.
         int x = invokeIntNoArgs(this, "getX");
         int y = invokeIntNoArgs(this, "getY");
-        // Integer.MIN_VALUE marks a failed getter call. In that case the declared field is read
+        // Integer.MIN_VALUE marks a failed getter call. In that case the field is read
         // instead.
-        if (x == Integer.MIN_VALUE) x = invokeIntFieldNoArg(this, "x");
-        if (y == Integer.MIN_VALUE) y = invokeIntFieldNoArg(this, "y");
+        if (x == Integer.MIN_VALUE) x = getIntField(this, "x");
+        if (y == Integer.MIN_VALUE) y = getIntField(this, "y");
         // Returns 0 if the constant cannot be read, which puts the button at x.
         int width = getStaticIntField("com.cobblemon.mod.common.client.gui.summary.widgets.screens.info.InfoWidget", "WIDTH");
 
@@ -123,7 +123,7 @@ public abstract class PokemonSummaryInfoWidgetMixin {
      * Looks at the fields declared on the runtime class, then on its superclasses, so inherited
      * fields are found.
      */
-    private static int invokeIntFieldNoArg(Object target, String fieldName) {
+    private static int getIntField(Object target, String fieldName) {
         try {
             Field f = null;
             for (Class<?> c = target.getClass(); f == null && c != null; c = c.getSuperclass()) {
