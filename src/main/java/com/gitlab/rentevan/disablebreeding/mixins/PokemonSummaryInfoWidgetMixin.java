@@ -1,8 +1,6 @@
 package com.gitlab.rentevan.disablebreeding.mixins;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import net.minecraft.class_332;
 
@@ -94,8 +92,7 @@ public abstract class PokemonSummaryInfoWidgetMixin {
      */
     private void tryAddWidget(Object button) {
         try {
-            var methods = this.getClass().getMethods();
-            for (var m : methods) {
+            for (var m : this.getClass().getMethods()) {
                 if (m.getName().equals("addWidget") && m.getParameterCount() == 1) {
                     m.invoke(this, button);
                     return;

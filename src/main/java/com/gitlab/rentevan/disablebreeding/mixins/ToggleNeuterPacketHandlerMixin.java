@@ -64,9 +64,7 @@ public abstract class ToggleNeuterPacketHandlerMixin {
     private static Pokemon getPartyPokemon(class_3222 player, UUID pokemonId) {
         try {
             // Cobblemon.storage.getParty(player).get(pokemonId)
-            Class<?> cobblemonCls = Cobblemon.class;
-
-            Field storageField = cobblemonCls.getDeclaredField("storage");
+            Field storageField = Cobblemon.class.getDeclaredField("storage");
             storageField.setAccessible(true);
             Object storage = storageField.get(null);
             if (storage == null) return null;
